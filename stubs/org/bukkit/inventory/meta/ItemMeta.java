@@ -4,7 +4,7 @@ package org.bukkit.inventory.meta;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemMeta implements Cloneable {
+public class ItemMeta {
 
     private String displayName;
     private List<String> lore = new ArrayList<String>();
