@@ -2,6 +2,7 @@ package me.Zenreria.dounut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -13,9 +14,7 @@ import org.bukkit.inventory.Inventory;
 import org.junit.Before;
 import org.junit.Test;
 
-/**
- * Runs Main's jobs on the stand-in server, which loads plugin.yml as the start does.
- */
+// Runs Main's jobs on the stand-in server, which loads plugin.yml as the start does.
 public class MainTest {
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -57,6 +56,15 @@ public class MainTest {
                 type("Steve /grant Bob"));
         assertEquals("Alex issued server command: /grant Steve\n[Alex] /grant <player>\n",
                 type("Alex /grant Steve"));
+    }
+
+    @Test
+    public void clickOnRankSetsThatGroup() {
+        type("Steve /grant Alex");
+        assertTrue(type("Steve click 0").startsWith("[Steve] §cPlayer's rank set to OWNER!\n"));
+        assertEquals("Owner", server.groups.get("Steve"));
+        assertTrue(type("Steve click 7").startsWith("[Steve] §cPlayer's rank set to EMERALD!\n"));
+        assertEquals("Emerald", server.groups.get("Steve"));
     }
 
     @Test
