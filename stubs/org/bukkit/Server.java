@@ -93,6 +93,10 @@ public class Server {
     // Fires a click on a slot of the open inventory; an item that no handler keeps is taken.
     public void click(Player player, int slot) {
         Inventory inventory = player.getOpenInventory();
+        if (inventory == null) {
+            out.println(player.getName() + " has no inventory open.");
+            return;
+        }
         ItemStack item = inventory.getItem(slot);
         InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
         pluginManager.callEvent(event);
