@@ -78,8 +78,9 @@ public class Server {
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.split(" ");
         Map<?, ?> command = (Map<?, ?>) commands.get(words[0]);
-        if (line.matches("lp user \\S+ parent set \\S+") && getPlayer(words[2]) != null) {
-            groups.put(getPlayer(words[2]).getName(), words[5]);
+        Player target = line.matches("lp user \\S+ parent set \\S+") ? getPlayer(words[2]) : null;
+        if (target != null) {
+            groups.put(target.getName(), words[5]);
             sender.sendMessage(words[2] + "'s parent group set to " + words[5]);
         } else if (words[0].equals("lp")) {
             sender.sendMessage("lp: no such user or command: " + line);
