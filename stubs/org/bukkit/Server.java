@@ -21,14 +21,14 @@ public class Server {
 
     public final PrintStream out;
     public final JavaPlugin plugin;
-    // What lp has set: player name to parent group.
+    // lp's parent groups, by player name.
     public final Map<String, String> groups = new HashMap<String, String>();
     private final Map<String, Player> players = new HashMap<String, Player>();
     private final PluginManager pluginManager = new PluginManager();
     private final Map<?, ?> commands;
     private final CommandSender console;
 
-    // Reads plugin.yml from the class path, creates its main class and enables it.
+    // Loads the plugin that plugin.yml names and enables it.
     public Server(PrintStream out) throws ReflectiveOperationException {
         this.out = out;
         console = message -> out.println("[Console] " + message);
@@ -74,7 +74,7 @@ public class Server {
         return players.get(name.toLowerCase());
     }
 
-    // Runs a command line, without its slash, split on single spaces as Bukkit does.
+    // Runs a command line, without its slash.
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.split(" ");
         Map<?, ?> command = (Map<?, ?>) commands.get(words[0]);
@@ -82,8 +82,6 @@ public class Server {
         if (target != null) {
             groups.put(target.getName(), words[5]);
             sender.sendMessage(words[2] + "'s parent group set to " + words[5]);
-        } else if (words[0].equals("lp")) {
-            sender.sendMessage("lp: no such user or command: " + line);
         } else if (command == null) {
             sender.sendMessage("Unknown command.");
         } else if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {

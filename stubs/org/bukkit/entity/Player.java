@@ -26,7 +26,6 @@ public class Player implements CommandSender {
         server.out.println("[" + name + "] " + message);
     }
 
-    // plugin.yml gives dounut.grant to operators.
     public boolean hasPermission(String permission) {
         return op;
     }

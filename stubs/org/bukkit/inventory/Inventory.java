@@ -28,7 +28,7 @@ public class Inventory {
         StringBuilder text = new StringBuilder(title);
         for (int slot = 0; slot < items.length; slot++) {
             if (items[slot] != null) {
-                text.append(System.lineSeparator()).append("  ").append(slot).append(' ').append(items[slot]);
+                text.append('\n').append("  ").append(slot).append(' ').append(items[slot]);
             }
         }
         return text.toString();
