@@ -1,7 +1,9 @@
 package me.Zenreria.dounut;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -23,6 +25,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 
     public Inventory inv;
+    // Each sender's last /grant target, by name.
+    private final Map<String, String> targets = new HashMap<String, String>();
 
     @Override
     public void onEnable() {
@@ -64,6 +68,7 @@ public class Main extends JavaPlugin implements Listener {
             // A sender without this permission falls through to return false, so Bukkit shows the
             // command's usage.
             if (player.hasPermission("dounut.grant")) {
+                targets.put(player.getName(), target.getName());
                 // Every sender gets the same Inventory instance, which is what onClick compares
                 // against.
                 player.openInventory(inv);
@@ -95,86 +100,87 @@ public class Main extends JavaPlugin implements Listener {
         }
 
         final Player player = (Player) event.getWhoClicked();
+        final String target = targets.get(player.getName());
 
         // Slot and material must both match; these pairs must stay in step with the layout in
         // createInv.
         if (event.getSlot() == 0 && event.getCurrentItem().getType() == Material.RED_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to OWNER!");
             // Runs as the clicking player, so it is limited by that player's own permissions.
-            player.performCommand("lp user " + player.getName() + " parent set Owner");
+            player.performCommand("lp user " + target + " parent set Owner");
 
 
         }
 
         if (event.getSlot() == 1 && event.getCurrentItem().getType() == Material.ORANGE_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to CO-OWNER!");
-            player.performCommand("lp user " + player.getName() + " parent set Co-Owner");
+            player.performCommand("lp user " + target + " parent set Co-Owner");
 
 
         }
 
         if (event.getSlot() == 2 && event.getCurrentItem().getType() == Material.LIME_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to ADMIN!");
-            player.performCommand("lp user " + player.getName() + " parent set Admin");
+            player.performCommand("lp user " + target + " parent set Admin");
 
         }
         if (event.getSlot() == 3 && event.getCurrentItem().getType() == Material.LIGHT_BLUE_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to DEV!");
-            player.performCommand("lp user " + player.getName() + " parent set Dev");
+            player.performCommand("lp user " + target + " parent set Dev");
 
         }
         if (event.getSlot() == 4 && event.getCurrentItem().getType() == Material.PURPLE_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to MOD!");
-            player.performCommand("lp user " + player.getName() + " parent set Mod");
+            player.performCommand("lp user " + target + " parent set Mod");
 
 
         }
 
         if (event.getSlot() == 5 && event.getCurrentItem().getType() == Material.MAGENTA_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to HELPER!");
-            player.performCommand("lp user " + player.getName() + " parent set Helper");
+            player.performCommand("lp user " + target + " parent set Helper");
 
 
         }
 
         if (event.getSlot() == 6 && event.getCurrentItem().getType() == Material.GRAY_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to BUILDER!");
-            player.performCommand("lp user " + player.getName() + " parent set Builder");
+            player.performCommand("lp user " + target + " parent set Builder");
 
 
         }
 
         if (event.getSlot() == 7 && event.getCurrentItem().getType() == Material.GREEN_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to EMERALD!");
-            player.performCommand("lp user " + player.getName() + " parent set Emerald");
+            player.performCommand("lp user " + target + " parent set Emerald");
 
 
         }
 
         if (event.getSlot() == 8 && event.getCurrentItem().getType() == Material.BLUE_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to DIAMOND!");
-            player.performCommand("lp user " + player.getName() + " parent set Diamond");
+            player.performCommand("lp user " + target + " parent set Diamond");
 
 
         }
 
         if (event.getSlot() == 9 && event.getCurrentItem().getType() == Material.YELLOW_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to GOLD!");
-            player.performCommand("lp user " + player.getName() + " parent set Gold");
+            player.performCommand("lp user " + target + " parent set Gold");
 
 
         }
 
         if (event.getSlot() == 10 && event.getCurrentItem().getType() == Material.LIGHT_GRAY_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to IRON!");
-            player.performCommand("lp user " + player.getName() + " parent set Iron");
+            player.performCommand("lp user " + target + " parent set Iron");
 
 
         }
 
         if (event.getSlot() == 11 && event.getCurrentItem().getType() == Material.WHITE_WOOL) {
             player.sendMessage(ChatColor.RED + "Player's rank set to DEFAULT!");
-            player.performCommand("lp user " + player.getName() + " parent set Default");
+            player.performCommand("lp user " + target + " parent set Default");
 
 
         }

@@ -62,9 +62,9 @@ public class MainTest {
     public void clickOnRankSetsThatGroup() {
         type("Steve /grant Alex");
         assertTrue(type("Steve click 0").startsWith("[Steve] §cPlayer's rank set to OWNER!\n"));
-        assertEquals("Owner", server.groups.get("Steve"));
+        assertEquals("Owner", server.groups.get("Alex"));
         assertTrue(type("Steve click 7").startsWith("[Steve] §cPlayer's rank set to EMERALD!\n"));
-        assertEquals("Emerald", server.groups.get("Steve"));
+        assertEquals("Emerald", server.groups.get("Alex"));
     }
 
     @Test
