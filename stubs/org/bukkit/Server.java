@@ -62,7 +62,7 @@ public class Server {
         } else if (words[1].startsWith("/")) {
             player.performCommand(words[1].substring(1));
         } else {
-            click(player, Integer.parseInt(words[1].replace("click ", "")));
+            click(player, player.getOpenInventory(), Integer.parseInt(words[1].replace("click ", "")));
         }
     }
 
@@ -89,18 +89,18 @@ public class Server {
         }
     }
 
-    // Fires a click on a slot of the open inventory; an item that no handler keeps is taken.
-    public void click(Player player, int slot) {
+    // Clicks a slot of the open inventory, or of the player's own; an item no handler keeps is taken.
+    public void click(Player player, Inventory clicked, int slot) {
         Inventory inventory = player.getOpenInventory();
         if (inventory == null) {
             out.println(player.getName() + " has no inventory open.");
             return;
         }
-        ItemStack item = inventory.getItem(slot);
-        InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
+        ItemStack item = clicked.getItem(slot);
+        InventoryClickEvent event = new InventoryClickEvent(player, inventory, clicked, slot);
         pluginManager.callEvent(event);
         if (!event.isCancelled() && item != null) {
-            inventory.setItem(slot, null);
+            clicked.setItem(slot, null);
             out.println(player.getName() + " took " + item + " from slot " + slot);
         }
     }

@@ -9,12 +9,14 @@ public class InventoryClickEvent {
 
     private final Player whoClicked;
     private final Inventory inventory;
+    private final Inventory clicked;
     private final int slot;
     private boolean cancelled;
 
-    public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    public InventoryClickEvent(Player whoClicked, Inventory inventory, Inventory clicked, int slot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
+        this.clicked = clicked;
         this.slot = slot;
     }
 
@@ -22,8 +24,12 @@ public class InventoryClickEvent {
         return inventory;
     }
 
+    public Inventory getClickedInventory() {
+        return clicked;
+    }
+
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return clicked.getItem(slot);
     }
 
     public Player getWhoClicked() {

@@ -99,6 +99,9 @@ public class Main extends JavaPlugin implements Listener {
             event.setCancelled(true);
         }
 
+        // Slots of the player's own inventory are not the menu's.
+        if (!inv.equals(event.getClickedInventory())) return;
+
         final Player player = (Player) event.getWhoClicked();
         final String target = targets.get(player.getName());
 

@@ -81,6 +81,9 @@ public class MainTest {
 
         Inventory chest = Bukkit.createInventory(null, 9, "Chest");
         chest.setItem(0, ((Main) server.plugin).inv.getItem(0));
+        // As the player's own inventory, then as the open one.
+        server.click(server.getPlayer("Steve"), chest, 0);
+        assertEquals("Dev", server.groups.get("Alex"));
         server.getPlayer("Steve").openInventory(chest);
         assertEquals("Steve took RED_WOOL §cOWNER [§7Grant Rank] from slot 0\n", type("Steve click 0"));
     }
