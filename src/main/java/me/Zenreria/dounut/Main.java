@@ -93,11 +93,9 @@ public class Main extends JavaPlugin implements Listener {
 
         if (event.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 
-        {
-            // Cancelled before the slot checks, so every named item in the menu stays in place,
-            // even in slots with no action.
-            event.setCancelled(true);
-        }
+        // Cancelled before the slot checks, so every named item in the menu stays in place, even
+        // in slots with no action.
+        event.setCancelled(true);
 
         // Slots of the player's own inventory are not the menu's.
         if (!inv.equals(event.getClickedInventory())) return;
