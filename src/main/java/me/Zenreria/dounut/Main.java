@@ -188,10 +188,8 @@ public class Main extends JavaPlugin implements Listener {
 
         // Slot 17 is the last slot of the 18-slot menu (0 to 17).
         if (event.getSlot() == 17) {
-            Material mat = event.getCurrentItem().getType();
-
             // The barrier in the last slot is the "Close Menu" button
-            if (mat == Material.BARRIER) {
+            if (event.getCurrentItem().getType() == Material.BARRIER) {
                 player.closeInventory();
             }
 
